@@ -39,7 +39,7 @@ public class OptionsMenu {
 		
      // The glass fills every slot before the option items are placed, so the option items
      // overwrite it. Filling after the set methods would cover them.
-     if(SuperLobby.playerOptionsConfig.getBoolean("Glass")) {
+     if(SuperLobby.playerOptionsConfig.getBoolean("Glass.Enable")) {
  		int color = SuperLobby.playerOptionsConfig.getInt("Glass.Color");
  		for(int i=0;i<slot;i++) {
  		item = createItem(" ",160,color);

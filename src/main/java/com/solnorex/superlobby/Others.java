@@ -8,6 +8,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.weather.WeatherChangeEvent;
@@ -67,7 +69,7 @@ public class Others implements Listener {
 	      if (SuperLobby.worlds.contains(world)) { 
 	        { SuperLobby.getInstance().loadItem(p);
 	          for(Item item : SuperLobby.items) {
-	            if (item.shouldGive(p)) {
+	            if (item.canUse(p)) {
 	              item.give(p);
 	            }
 	          }
@@ -76,6 +78,21 @@ public class Others implements Listener {
 	    }
 	  }
 	  
+	  /**
+	   * Right-clicking with a lobby item runs its commands instead of using the item.
+	   */
+	  @EventHandler
+	  public void onUseLobbyItem(PlayerInteractEvent e) {
+	    if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
+	      for (Item item : SuperLobby.items) {
+	        if (item.matches(e.getItem())) {
+	          e.setCancelled(true);
+	          item.runCommands(e.getPlayer());
+	          return;
+	        }
+	      }
+	    }
+	  }
 	
 	  /**
 	   * LOWEST priority makes this handler run before the other join handlers here.

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.enchantments;
+
+public final class Enchantment {
+	public static final Enchantment DURABILITY = new Enchantment();
+}
