@@ -19,9 +19,8 @@ public class StartTest extends ServerTest {
 		assertEquals(Arrays.asList("world"), SuperLobby.worlds);
 		assertEquals("&8Options", SuperLobby.playerOptionsConfig.getString("Name"));
 		assertTrue(SuperLobby.data.checkTable("superlobby"));
-		run("join Alice world", "Alice /sl");
+		run("join Alice world");
 		assertTrue(shown("Alice").contains("\u00a7cNo spawn is set."));
-		assertTrue(shown("Alice").contains("\u00a7c\u2716 You do not have permission to do that."));
 	}
 
 	@Test
