@@ -100,7 +100,7 @@ public class ConsoleServer {
 			return click;
 		case "chat":
 			String text = line.substring(words[0].length() + 6);
-			AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(player, text, new HashSet<>(Bukkit.players));
+			AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(player, new HashSet<>(Bukkit.players));
 			if (!call(chat).isCancelled()) {
 				for (Player recipient : chat.getRecipients()) {
 					recipient.sendMessage("<" + words[0] + "> " + text);

@@ -30,10 +30,6 @@ public class ItemMeta {
 		displayName = name;
 	}
 
-	public List<String> getLore() {
-		return lore;
-	}
-
 	public void setLore(List<String> lore) {
 		this.lore = lore == null ? null : new ArrayList<>(lore);
 	}
