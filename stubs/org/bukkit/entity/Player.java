@@ -85,11 +85,15 @@ public class Player extends Entity implements CommandSender {
 	}
 
 	public void hidePlayer(Player player) {
-		hidden.add(player);
+		if (player != this && hidden.add(player)) {
+			show("no longer sees " + player.getName());
+		}
 	}
 
 	public void showPlayer(Player player) {
-		hidden.remove(player);
+		if (hidden.remove(player)) {
+			show("sees " + player.getName() + " again");
+		}
 	}
 
 	public boolean canSee(Player player) {

@@ -16,6 +16,10 @@ public class Inventory {
 		return title;
 	}
 
+	public int getSize() {
+		return items.length;
+	}
+
 	public ItemStack getItem(int index) {
 		return items[index];
 	}

@@ -9,12 +9,13 @@ import org.bukkit.inventory.Inventory;
 public class InventoryClickEvent extends Event implements Cancellable {
 	private final Player who;
 	private final Inventory inventory;
-	private final int slot;
+	private final int rawSlot;
 
-	public InventoryClickEvent(Player who, Inventory inventory, int slot) {
+	/** rawSlot counts the view: the top inventory's slots, then the player's 27 main slots, then the hotbar. */
+	public InventoryClickEvent(Player who, Inventory inventory, int rawSlot) {
 		this.who = who;
 		this.inventory = inventory;
-		this.slot = slot;
+		this.rawSlot = rawSlot;
 	}
 
 	public Player getWhoClicked() {
@@ -25,7 +26,12 @@ public class InventoryClickEvent extends Event implements Cancellable {
 		return inventory;
 	}
 
+	/** The slot in the clicked inventory: the top one, or the player's own (hotbar 0 to 8). */
 	public int getSlot() {
-		return slot;
+		return rawSlot < inventory.getSize() ? rawSlot : (rawSlot - inventory.getSize() + 9) % 36;
+	}
+
+	public int getRawSlot() {
+		return rawSlot;
 	}
 }

@@ -3,6 +3,7 @@ package com.solnorex.superlobby;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -117,8 +118,7 @@ public class OptionsData {
 	 */
 	public void Load() {
 		if (SuperLobby.data.checkData("uuid", uuid)) {
-			try {
-				ResultSet result = SuperLobby.data.selePlayerData("hideplayer,speed,jump,fly,hidechat,stacker", "uuid", uuid);
+			try (ResultSet result = SuperLobby.data.selePlayerData("hideplayer,speed,jump,fly,hidechat,stacker", "uuid", uuid)) {
 				if (result.next()) {
 					this.hideplayer = result.getInt("hideplayer");
 					this.speed = result.getInt("speed");
@@ -148,6 +148,9 @@ public class OptionsData {
 		if (this.hideplayer == 1) {
 			if (player.hasPermission("sl.visibility")) {
 				SuperLobby.HidePlayer.add(playerName);
+				for (Player players : Bukkit.getOnlinePlayers()) {
+					player.hidePlayer(players);
+				}
 			}
 		}
 	}

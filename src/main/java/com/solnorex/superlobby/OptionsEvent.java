@@ -155,7 +155,7 @@ public class OptionsEvent implements Listener {
 	 */
 	@EventHandler
 	public void menuClick(InventoryClickEvent event) {
-		if (event.getInventory().getName().equals(Util.rColor(SuperLobby.playerOptionsConfig.getString("Name")))) {
+		if (event.getInventory().getName().equals(Util.rColor(SuperLobby.playerOptionsConfig.getString("Name"))) && event.getRawSlot() < event.getInventory().getSize()) {
 			Player player = (Player) event.getWhoClicked();
 			sColor sender = new sColor(player);
 			String playerName = player.getName();

@@ -124,6 +124,13 @@ public class OptionsTest extends ServerTest {
 		assertTrue(player("Carl").canSee(player("Bob")));
 	}
 
+	@Test
+	public void aPlayerWhoHidPlayersRejoinsWithThoseOnlineHidden() {
+		run("join Bob world", "join Alice world sl.Options sl.visibility", "Alice /options", "Alice click 33", "quit Alice",
+				"join Alice world sl.visibility");
+		assertFalse(player("Alice").canSee(player("Bob")));
+	}
+
 	static String row(String uuid) throws Exception {
 		ResultSet result = SuperLobby.data.selePlayerData("speed,fly,hidechat", "uuid", uuid);
 		String row = "";

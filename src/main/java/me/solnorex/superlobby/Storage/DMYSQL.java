@@ -37,7 +37,9 @@ public class DMYSQL implements SQLCore {
 	}
 
 	public ResultSet executeQuery(String query) throws SQLException {
-		return connect().createStatement().executeQuery(query);
+		Statement statement = connect().createStatement();
+		statement.closeOnCompletion();
+		return statement.executeQuery(query);
 	}
 
 	public void executeUpdate(String query) throws SQLException {

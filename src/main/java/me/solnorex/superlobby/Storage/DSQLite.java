@@ -25,7 +25,9 @@ public class DSQLite implements SQLCore {
 	}
 
 	public ResultSet executeQuery(String query) throws SQLException {
-		return connection.createStatement().executeQuery(query);
+		Statement statement = connection.createStatement();
+		statement.closeOnCompletion();
+		return statement.executeQuery(query);
 	}
 
 	public void executeUpdate(String query) throws SQLException {

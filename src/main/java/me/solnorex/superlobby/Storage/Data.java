@@ -57,10 +57,9 @@ public class Data {
 	 */
 	public boolean checkData(String campo,String ide) {
 	
-		try {
-				// LIKE with no wildcards in ide acts as an equality test, but any % or _ inside
-				// ide widens the match.
-				ResultSet result = core.executeQuery("SELECT "+campo+" FROM "+table+" WHERE "+campo+" LIKE '"+ide+"'");
+		// LIKE with no wildcards in ide acts as an equality test, but any % or _ inside
+		// ide widens the match.
+		try (ResultSet result = core.executeQuery("SELECT "+campo+" FROM "+table+" WHERE "+campo+" LIKE '"+ide+"'")) {
 				if(result.next()) {	
 					return true;
 				}
@@ -119,7 +118,7 @@ public class Data {
 		   
 		  
 	   try {
-			core.executeQuery("SELECT * FROM "+t);
+			core.executeQuery("SELECT * FROM "+t).close();
 			Log.info("&aLoaded database");	
 			return true;
 		} catch (SQLException e) {

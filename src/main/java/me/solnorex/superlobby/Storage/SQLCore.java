@@ -5,6 +5,7 @@ import java.sql.SQLException;
 
 /**
  * Both statements take finished SQL text with no parameters; executeUpdate returns no row count.
+ * Closing the ResultSet of executeQuery closes its statement.
  */
 public interface SQLCore {
 	
