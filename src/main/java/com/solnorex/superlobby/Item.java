@@ -28,7 +28,7 @@ public class Item {
 	public SuperLobby plugin;
 	private List<String> commands;
 	private int cooldown;
-	private Map<String, Long> Cooldown = new HashMap<>();
+	private Map<String, Long> lastUse = new HashMap<>();
 
 	public Item(Material mat) {
 		material = mat;
@@ -159,28 +159,26 @@ public class Item {
 	 */
 	public void runCommands(Player player) {
 		if (commands != null && commands.size() > 0) {
-			if (!Cooldown.containsKey(player.getName())) {
-				long now = java.lang.System.currentTimeMillis();
-				Cooldown.put(player.getName(), now);
+			if (!lastUse.containsKey(player.getName())) {
+				long now = System.currentTimeMillis();
+				lastUse.put(player.getName(), now);
 				for (String command : commands) {
 					ItemCommand itemCommand = new ItemCommand(player, command);
 					itemCommand.execute();
 				}
 			} else {
-				int seconds = Integer.valueOf(cooldown);
-				int millis = 1000;
-				long delay = seconds * millis;
-				long now = java.lang.System.currentTimeMillis();
+				long delay = cooldown * 1000;
+				long now = System.currentTimeMillis();
 				// ptime is the latest last-use time that still allows a run. With cooldown 3 and
 				// now=10000, ptime is 7000, so a last use at 8000 is blocked.
 				long ptime = now - delay;
-				long last = Cooldown.get(player.getName());
+				long last = lastUse.get(player.getName());
 				if (last < ptime) {
 					for (String command : commands) {
 						ItemCommand itemCommand = new ItemCommand(player, command);
 						itemCommand.execute();
 					}
-					Cooldown.put(player.getName(), now);
+					lastUse.put(player.getName(), now);
 				} else {
 					// The remaining wait is in milliseconds and integer division truncates it, so
 					// 2500 ms shows as 2.
