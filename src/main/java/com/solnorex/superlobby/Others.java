@@ -52,9 +52,9 @@ public class Others implements Listener {
 	      {
 	        e.setQuitMessage(null);
 	        } else {
-	      String JoinMessage = SuperLobby.config.getString("QuitMessage.Message");
-	      JoinMessage=Variable.replaceVariables(JoinMessage,e.getPlayer());
-	      e.setQuitMessage(Util.rColor(JoinMessage));
+	      String QuitMessage = SuperLobby.config.getString("QuitMessage.Message");
+	      QuitMessage=Variable.replaceVariables(QuitMessage,e.getPlayer());
+	      e.setQuitMessage(Util.rColor(QuitMessage));
 	        }
 	    }
 	  
