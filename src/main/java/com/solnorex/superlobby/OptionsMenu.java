@@ -14,14 +14,14 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * All four fields are static and shared by every call, so the menu is built for whichever player
- * name was last stored in pn. Menu stays null until MenuCrete runs, which is why open calls it
- * before any set method.
+ * name was last stored in playerName. Menu stays null until MenuCrete runs, which is why open
+ * calls it before any set method.
  */
 public class OptionsMenu {
 	 private static Inventory Menu;
-	 private static int slot;
+	 private static int size;
 	 private static ItemStack item;
-	 private static String pn;
+	 private static String playerName;
 	 /*
 	  10,12, 14,16  :Speed,Fly,Stacker,Chat
 	  19,21,23,25   :IOn,IOff
@@ -33,15 +33,15 @@ public class OptionsMenu {
 		 // Rows go through getSlot, so the size is always a multiple of 9 between 9 and 54. Slots
 		 // 40 and 42 are filled later, so the menu needs at least five rows (45 slots); open asks
 		 // for six.
-		 slot = getSlot(Row);
+		 size = getSlot(Row);
 		 String title = Util.rColor(SuperLobby.playerOptionsConfig.getString("Name"));
-		 Menu = Bukkit.createInventory(null, slot,title);
+		 Menu = Bukkit.createInventory(null, size,title);
 		
      // The glass fills every slot before the option items are placed, so the option items
      // overwrite it. Filling after the set methods would cover them.
      if(SuperLobby.playerOptionsConfig.getBoolean("Glass.Enable")) {
  		int color = SuperLobby.playerOptionsConfig.getInt("Glass.Color");
- 		for(int i=0;i<slot;i++) {
+ 		for(int i=0;i<size;i++) {
  		item = createItem(" ",160,color);
  		Menu.setItem(i, item);
  		}
@@ -54,7 +54,7 @@ public class OptionsMenu {
 	  * marker. The icon glows only when the option is active.
 	  */
 	 public static void setSpeed() {
-		 if(SuperLobby.Speed.contains(pn)) {
+		 if(SuperLobby.Speed.contains(playerName)) {
 					 item = createItem(SuperLobby.playerOptionsConfig.getString("Speed.Name"),SuperLobby.playerOptionsConfig.getInt("Speed.Id"),SuperLobby.playerOptionsConfig.getInt("Speed.Data"));
 					 EnchantGlow.addGlow(item);
 					 Menu.setItem(10, item);
@@ -69,7 +69,7 @@ public class OptionsMenu {
 		 }
 	 }
 	 public static void setJump() {
-		 if(SuperLobby.Jump.contains(pn)) {
+		 if(SuperLobby.Jump.contains(playerName)) {
 			 item = createItem(SuperLobby.playerOptionsConfig.getString("Jump.Name"),SuperLobby.playerOptionsConfig.getInt("Jump.Id"),SuperLobby.playerOptionsConfig.getInt("Jump.Data"));
 			 EnchantGlow.addGlow(item);
 			 Menu.setItem(29, item);
@@ -86,7 +86,7 @@ public class OptionsMenu {
 			  }
 	 }
 	 public static void setFly() {
-		 if(SuperLobby.Fly.contains(pn)) {
+		 if(SuperLobby.Fly.contains(playerName)) {
 			 item = createItem(SuperLobby.playerOptionsConfig.getString("Fly.Name"),SuperLobby.playerOptionsConfig.getInt("Fly.Id"),SuperLobby.playerOptionsConfig.getInt("Fly.Data"));
 			 EnchantGlow.addGlow(item);
 			 Menu.setItem(12, item);
@@ -108,7 +108,7 @@ public class OptionsMenu {
 	 }
 	 
 	 public static void setStacker() {
-		 if(SuperLobby.Stacker.contains(pn)) {
+		 if(SuperLobby.Stacker.contains(playerName)) {
 			 item = createItem(SuperLobby.playerOptionsConfig.getString("Stacker.Name"),SuperLobby.playerOptionsConfig.getInt("Stacker.Id"),SuperLobby.playerOptionsConfig.getInt("Stacker.Data"));
 			 EnchantGlow.addGlow(item);
 			 Menu.setItem(14, item);
@@ -127,7 +127,7 @@ public class OptionsMenu {
 	 public static void setHidePlayer() {
 		 // The logic is inverted here because HidePlayer lists players who hid others. A player
 		 // missing from the list still sees players, so the icon glows with the on marker.
-		 if(SuperLobby.HidePlayer.contains(pn) == false) {
+		 if(SuperLobby.HidePlayer.contains(playerName) == false) {
 			 item = createItem(SuperLobby.playerOptionsConfig.getString("Visibility.Name"),SuperLobby.playerOptionsConfig.getInt("Visibility.Id"),SuperLobby.playerOptionsConfig.getInt("Visibility.Data"));
 			 EnchantGlow.addGlow(item);
 			 Menu.setItem(33, item);
@@ -143,7 +143,7 @@ public class OptionsMenu {
 	 public static void setChat() {
 		 // The logic is inverted as for HidePlayer: HideChat lists players with chat hidden, so
 		 // absence from it means chat is on.
-		 if(SuperLobby.HideChat.contains(pn) == false) {
+		 if(SuperLobby.HideChat.contains(playerName) == false) {
 			 item = createItem(SuperLobby.playerOptionsConfig.getString("Chat.Name"),SuperLobby.playerOptionsConfig.getInt("Chat.Id"),SuperLobby.playerOptionsConfig.getInt("Chat.Data"));
 			 EnchantGlow.addGlow(item);
 			 Menu.setItem(16, item);
@@ -158,11 +158,11 @@ public class OptionsMenu {
 	 }
 	 
 	 /**
-	  * pn must be set before the set methods run, because each one checks the option lists by this
-	  * name.
+	  * playerName must be set before the set methods run, because each one checks the option lists
+	  * by this name.
 	  */
 	 public static void open(Player p) {
-		 pn = p.getName();
+		 playerName = p.getName();
 		 MenuCrete(6);
 		 setSpeed();
 		 setJump();
@@ -209,8 +209,7 @@ public class OptionsMenu {
 	 public static ItemStack createItem(String name,int id,int data) {
 	        ItemStack stack = new ItemStack(Material.getMaterial(id), 1,(short)data);
 	        ItemMeta meta = stack.getItemMeta();
-	        String n = Util.rColor(name);
-	        meta.setDisplayName(n);
+	        meta.setDisplayName(Util.rColor(name));
 	        stack.setItemMeta(meta);
 	        return stack;
 	    }
